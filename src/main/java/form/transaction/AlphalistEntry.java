@@ -1,5 +1,7 @@
 package form.transaction;
 
+import com.jtattoo.plaf.graphite.GraphiteLookAndFeel;
+
 import entity.Adjustment;
 import entity.Adjustmenttype;
 import entity.Alphalist;
@@ -12,6 +14,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.Beans;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,6 +29,9 @@ import javax.swing.JLayeredPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.UnsupportedLookAndFeelException;
 
 import lookup.BaseLookup;
 import lookup.EmployeeDialog;
@@ -406,5 +412,24 @@ public class AlphalistEntry extends BaseTransaction {
                 }
             }
         }
+    }
+
+    public static void main(String[] args) throws InterruptedException, InvocationTargetException {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                try {
+                    // this will setup a LookAndFeel for a Window application
+                    UIManager.setLookAndFeel(new GraphiteLookAndFeel());
+                } catch (UnsupportedLookAndFeelException e) {
+                }
+            }
+        });
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                AlphalistEntry alphalistEntry = new AlphalistEntry();
+                alphalistEntry.setVisible(true);
+                alphalistEntry.setLocationRelativeTo(null);
+            }
+        });
     }
 }
