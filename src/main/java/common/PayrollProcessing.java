@@ -50,11 +50,12 @@ public class PayrollProcessing {
             boolean found = false;
 
             Payrollhours p = null;
-            // Reuses an existing row for this date; Date.equals needs the stored payroll date to
-            // match the calendar time to the millisecond.
+            // Reuses an existing row for this date, which is then not appended again; Date.equals
+            // needs the stored payroll date to match the calendar time to the millisecond.
             for (Payrollhours temp : payrollhoursList) {
                 if (temp.getPayrollDate().equals(cal.getTime())) {
                     p = temp;
+                    found = true;
                 }
             }
             if (p == null) {
@@ -110,7 +111,9 @@ public class PayrollProcessing {
                 }
             }
 
-            payrollhoursList.add(p);
+            if (!found) {
+                payrollhoursList.add(p);
+            }
             // The row also goes onto the payroll's own list unless the given list already equals
             // it.
             if (!payrollhoursList.equals(payroll.getPayrollhoursList())) {

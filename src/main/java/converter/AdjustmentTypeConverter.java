@@ -34,8 +34,8 @@ public class AdjustmentTypeConverter extends BaseConverter{
     @Override
     public Object convertReverse(Object arg) {
         if(arg == null) return null;
-        // Reverse uses get with a Character, a key lookup, so a label like "Loan" yields null
-        // rather than 'L'.
+        // Reverse looks up the label's first character as a key; each label starts with its
+        // code, so a label like "Loan" yields 'L'.
         Object result = map.get(arg.toString().charAt(0));
         if(result == null){
             return null;
