@@ -275,6 +275,7 @@ public class DtrEntry extends BaseTransaction {
         JOptionPane jop = new JOptionPane(message, JOptionPane.INFORMATION_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
         JDialog dialog = jop.createDialog("Login");
         dialog.setVisible(true);
+        dialog.dispose();
         User user = (User) entityManager.find(User.class, userField.getText());
 
         if (user != null && user.getPassword().equals(new String(passwordField.getPassword())) && user.getStatus() == 'A' && !idNoField.getText().isEmpty()) {
