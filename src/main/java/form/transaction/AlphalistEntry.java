@@ -194,7 +194,8 @@ public class AlphalistEntry extends BaseTransaction {
         // change together.
         entityManager.getTransaction().begin();
         for (Alphalist alphalist : alphalistList) {
-            entityManager.merge(alphalist);
+            // The managed copy is the one stored, so the adjustment link set below must go on it.
+            alphalist = entityManager.merge(alphalist);
             // A null adjustment ID marks a row whose amount has never been posted to a payroll.
             // Other rows only have their existing adjustment and employee adjustment updated in
             // place.
@@ -217,6 +218,8 @@ public class AlphalistEntry extends BaseTransaction {
                     employeeadjustment.setAdjustmentTypeCode(entityManager.find(Adjustmenttype.class, adjustmentTypeCode));
                     employeeadjustment.setAmount(alphalist.getFourteenthMonth());
                     entityManager.persist(employeeadjustment);
+                    // Listed on the employee, so a later save in this window finds and reuses it.
+                    alphalist.getEmployeeCode().getEmployeeadjustmentList().add(employeeadjustment);
                 }
                 // the adjustment goes into the payroll of the period right after the alphalist's end period
                 Payroll payroll = null;
