@@ -77,8 +77,9 @@ public class PayrollProcessing {
                 p.setShiftCode(payroll.getEmployeeCode().getShiftCode());
                 // Shift length minus break, with a null break counted as 0. In 07:00, out 18:00,
                 // break 1.0 gives 10, which exceeds 9 and makes Saturday a rest day too; 08:00 to
-                // 18:00 with the same break gives 9, so only Sunday rests.
-                double dTotalShiftHours = hoursDifference(p.getShiftCode().getIn1(), p.getShiftCode().getOut1()) - get(p.getShiftCode().getBreakTime());
+                // 18:00 with the same break gives 9, so only Sunday rests. An employee without a
+                // shift counts 0, and the working days keep no shift.
+                double dTotalShiftHours = p.getShiftCode() == null ? 0 : hoursDifference(p.getShiftCode().getIn1(), p.getShiftCode().getOut1()) - get(p.getShiftCode().getBreakTime());
                 if (dTotalShiftHours > MINIMUM_SHIFT) {
                     if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                         p.setShiftCode((Shift) entityManager.find(Shift.class, "REST"));
@@ -114,9 +115,9 @@ public class PayrollProcessing {
             if (!found) {
                 payrollhoursList.add(p);
             }
-            // The row also goes onto the payroll's own list unless the given list already equals
-            // it.
-            if (!payrollhoursList.equals(payroll.getPayrollhoursList())) {
+            // A new row also goes onto the payroll's own list unless the given list already equals
+            // it; a reused row is on it already.
+            if (!found && !payrollhoursList.equals(payroll.getPayrollhoursList())) {
                 payroll.getPayrollhoursList().add(p);
             }
             cal.add(Calendar.DATE, 1);
@@ -361,9 +362,21 @@ public class PayrollProcessing {
             adjustment.setPayrollNo(payroll);
             //set the amount
             double payable = allowance.getMonthly();
-            // The first half-month takes the monthly amount times the ratio and other periods the
-            // remainder, so monthly 800 with ratio 0.5 gives 400 each.
-            if (payroll.getPeriodID().getQuincena() == 1) {
+            // Weekly periods split as loans do: weeks one to four take the monthly amount times the
+            // ratio, halved, and the fifth week what the four payrolls before it left of the
+            // monthly amount. The first half-month takes the monthly amount times the ratio and
+            // the second the remainder, so monthly 800 with ratio 0.5 gives 400 each.
+            if (payroll.getPeriodID().getType() == 'W') {
+                if (payroll.getPeriodID().getQuincena() != 5) {
+                    payable *= allowance.getRatio() / 2;
+                } else {
+                    Payroll previous = payroll.getPreviousPayroll();
+                    for (int week = 1; week < 5 && previous != null; week++) {
+                        payable -= getPrevAmount(previous, allowance);
+                        previous = previous.getPreviousPayroll();
+                    }
+                }
+            } else if (payroll.getPeriodID().getQuincena() == 1) {
                 payable *= allowance.getRatio();
             } else {
                 payable *= (1 - allowance.getRatio());

@@ -10,6 +10,7 @@ import java.sql.Date;
 import java.sql.Time;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import javax.persistence.EntityManager;
 import org.junit.Before;
@@ -25,9 +26,9 @@ public class PayrollProcessingTest {
     public void setUp() throws Exception {
         TestDb.clear();
         TestDb.sql("INSERT INTO shift (ShiftCode, BreakTime, In1, Out1, In2, Out2) VALUES ('DAY', 1, '08:00', '12:00', '13:00', '18:00'), ('LONG', NULL, '08:00', '17:30', NULL, NULL);"
-                + "INSERT INTO employee (EmployeeCode, IDNo, ShiftCode) VALUES ('E1', '101', 'DAY'), ('E2', '102', 'LONG');"
+                + "INSERT INTO employee (EmployeeCode, IDNo, ShiftCode) VALUES ('E1', '101', 'DAY'), ('E2', '102', 'LONG'), ('E3', '103', NULL);"
                 + "INSERT INTO period (PeriodID, PeriodStart, PeriodEnd, Quincena, Type) VALUES (1, '2026-01-01', '2026-01-15', 1, 'Q'), (2, '2026-01-16', '2026-01-31', 2, 'Q'), (3, '2026-01-05', '2026-01-11', 1, 'W'), (4, '2026-01-26', '2026-01-31', 5, 'W'), (5, NULL, NULL, 1, 'Q');"
-                + "INSERT INTO payroll (PayrollNo, EmployeeCode, PeriodID, PreviousPayroll, GrossPay) VALUES (1, 'E1', 1, NULL, 10000), (2, 'E1', 2, 1, 10000), (3, 'E2', 3, NULL, 0), (4, 'E1', 5, NULL, 0),"
+                + "INSERT INTO payroll (PayrollNo, EmployeeCode, PeriodID, PreviousPayroll, GrossPay) VALUES (1, 'E1', 1, NULL, 10000), (2, 'E1', 2, 1, 10000), (3, 'E2', 3, NULL, 0), (4, 'E1', 5, NULL, 0), (5, 'E3', 1, NULL, 0),"
                 + " (20, 'E2', NULL, NULL, 0), (21, 'E2', NULL, 20, 0), (22, 'E2', NULL, 21, 0), (23, 'E2', NULL, 22, 0), (24, 'E2', NULL, 23, 0), (25, 'E2', 4, 24, 0);"
                 + "INSERT INTO payrollhours (PayrollHoursID, PayrollNo, PayrollDate) VALUES (1, 3, '2026-01-10');"
                 + "INSERT INTO holiday (Date, Type) VALUES ('2026-01-01', 'Legal'), ('2026-01-02', 'Special');"
@@ -39,8 +40,9 @@ public class PayrollProcessingTest {
                 + " (1, 'E1', 'LN', 5000, 0, 1000, 0.75, 'A', NULL), (2, 'E1', 'LN', 300, 100, 1000, 0.75, 'A', NULL), (3, 'E1', 'LN', 5000, 0, 1000, 1, 'A', NULL),"
                 + " (4, 'E1', 'LN', 5000, 0, 1000, 0.75, 'I', NULL), (5, 'E1', 'LN', 500, 500, 1000, 0.75, 'A', NULL), (6, 'E1', 'A-0020', 700, 200, NULL, NULL, 'A', 1),"
                 + " (7, 'E1', 'A-0020', 700, 0, NULL, NULL, 'A', 2), (8, 'E1', 'A-0020', 700, 0, NULL, NULL, 'I', 1), (9, 'E1', 'A-0020', 700, 700, NULL, NULL, 'A', 1),"
-                + " (10, 'E1', 'AL', NULL, NULL, 800, 0.25, 'A', NULL), (11, 'E2', 'LN', 5000, 0, 1000, 0.75, 'A', NULL);"
-                + "INSERT INTO adjustment (EmployeeAdjustmentID, PayrollNo, Amount) VALUES (11, 20, 999), (11, 21, 100), (11, 22, 100), (11, 23, 100), (11, 24, 100)");
+                + " (10, 'E1', 'AL', NULL, NULL, 800, 0.25, 'A', NULL), (11, 'E2', 'LN', 5000, 0, 1000, 0.75, 'A', NULL), (12, 'E2', 'AL', NULL, NULL, 800, 0.5, 'A', NULL);"
+                + "INSERT INTO adjustment (EmployeeAdjustmentID, PayrollNo, Amount) VALUES (11, 20, 999), (11, 21, 100), (11, 22, 100), (11, 23, 100), (11, 24, 100),"
+                + " (12, 20, 999), (12, 21, 150), (12, 22, 150), (12, 23, 150), (12, 24, 150)");
         em = TestDb.em();
     }
 
@@ -98,7 +100,7 @@ public class PayrollProcessingTest {
     }
 
     @Test
-    public void generateHoursRestsOnSaturdayForAShiftOverNineHoursAndReusesStoredRows() {
+    public void generateHoursRestsOnSaturdayForAShiftOverNineHoursAndReusesStoredRowsOnce() {
         Payroll p = payroll(3);
         List<Payrollhours> list = hours(p);
         assertEquals(7, list.size());
@@ -106,6 +108,15 @@ public class PayrollProcessingTest {
         assertEquals("REST rest", flags(list, "2026-01-10"));
         assertEquals("REST rest", flags(list, "2026-01-11"));
         assertEquals("LONG", flags(list, "2026-01-09"));
+        // a list sorted by date holds the same rows in another order than the payroll's own
+        List<Payrollhours> sorted = new ArrayList<>(list);
+        sorted.sort(Comparator.comparing(Payrollhours::getPayrollDate));
+        pp.generateHours(p, em, sorted);
+        assertEquals(7, p.getPayrollhoursList().size());
+        List<Payrollhours> noShift = hours(payroll(5));
+        assertEquals(15, noShift.size());
+        assertEquals("REST rest", flags(noShift, "2026-01-04"));
+        assertNull(day(noShift, "2026-01-05").getShiftCode());
         Payroll none = payroll(4);
         pp.generateHours(none, em, none.getPayrollhoursList());
         assertTrue(none.getPayrollhoursList().isEmpty());
@@ -186,7 +197,7 @@ public class PayrollProcessingTest {
     }
 
     @Test
-    public void loadAllowancesAddsEachAllowanceOncePerPayroll() {
+    public void loadAllowancesAddsEachAllowanceOncePerPayrollAndSplitsTheMonthOverWeeks() {
         Payroll first = payroll(1);
         Payroll second = payroll(2);
         pp.loadAllowances(first, em);
@@ -194,5 +205,11 @@ public class PayrollProcessingTest {
         pp.loadAllowances(second, em);
         assertEquals("[10=200.0] net 10200.0", adjustments(first));
         assertEquals("[10=600.0] net 10600.0", adjustments(second));
+        Payroll week = payroll(3);
+        Payroll fifth = payroll(25);
+        pp.loadAllowances(week, em);
+        pp.loadAllowances(fifth, em);
+        assertEquals("[12=200.0] net 200.0", adjustments(week));
+        assertEquals("[12=200.0] net 200.0", adjustments(fifth));
     }
 }
