@@ -193,83 +193,87 @@ public class AlphalistEntry extends BaseTransaction {
         // All rows go in one transaction, so the commit writes every merge, persist and amount
         // change together.
         entityManager.getTransaction().begin();
-        for (Alphalist alphalist : alphalistList) {
-            // The managed copy is the one stored, so the adjustment link set below must go on it.
-            alphalist = entityManager.merge(alphalist);
-            // A null adjustment ID marks a row whose amount has never been posted to a payroll.
-            // Other rows only have their existing adjustment and employee adjustment updated in
-            // place.
-            if (alphalist.getAdjustmentID() == null) {
-                Adjustment adjustment = new Adjustment();
-                Employeeadjustment employeeadjustment = null;
-                // This reuses the employee's first adjustment of the current type, so saving again
-                // creates no second Employeeadjustment for the same type.
-                for (Employeeadjustment temp : alphalist.getEmployeeCode().getEmployeeadjustmentList()) {
-                    // adjustmentTypeCode is set only by Load or Generate, so Save expects one of
-                    // those to have run first.
-                    if (temp.getAdjustmentTypeCode().getAdjustmentTypeCode().equals(adjustmentTypeCode)) {
-                        employeeadjustment = temp;
-                        break;
-                    }
-                }
-                if (employeeadjustment == null) {
-                    employeeadjustment = new Employeeadjustment();
-                    employeeadjustment.setEmployeeCode(alphalist.getEmployeeCode());
-                    employeeadjustment.setAdjustmentTypeCode(entityManager.find(Adjustmenttype.class, adjustmentTypeCode));
-                    employeeadjustment.setAmount(alphalist.getFourteenthMonth());
-                    entityManager.persist(employeeadjustment);
-                    // Listed on the employee, so a later save in this window finds and reuses it.
-                    alphalist.getEmployeeCode().getEmployeeadjustmentList().add(employeeadjustment);
-                }
-                // the adjustment goes into the payroll of the period right after the alphalist's end period
-                Payroll payroll = null;
-                for (Payroll temp : alphalist.getEmployeeCode().getPayrollList()) {
-                    // The payroll is matched by period ID alone, so period N+1 is assumed to be
-                    // the period that follows N. For example, an alphalist ending at period 24
-                    // looks for the payroll of period 25.
-                    if (temp.getPeriodID().getPeriodID().intValue() == alphalist.getPeriodEnd().getPeriodID().intValue() + 1) {
-                        payroll = temp;
-                        break;
-                    }
-                }
-                // If the employee has no payroll for the next period, the row is still merged, but
-                // it gets no adjustment and its adjustment ID stays null. The next save tries
-                // again.
-                if (payroll != null) {
-                    // Before the new adjustment is attached, any adjustment of the same type
-                    // already on that payroll is set to zero. This keeps the amount from being
-                    // counted twice in recomputeNet.
-                    for (Adjustment temp : payroll.getAdjustmentList()) {
-                        if (temp.getEmployeeAdjustmentID().getAdjustmentTypeCode().getAdjustmentTypeCode().equals(adjustmentTypeCode)) {
-                            temp.setAmount(0D);
+        try {
+            for (Alphalist alphalist : alphalistList) {
+                // The managed copy is the one stored, so the adjustment link set below must go on it.
+                alphalist = entityManager.merge(alphalist);
+                // A null adjustment ID marks a row whose amount has never been posted to a payroll.
+                // Other rows only have their existing adjustment and employee adjustment updated in
+                // place.
+                if (alphalist.getAdjustmentID() == null) {
+                    Adjustment adjustment = new Adjustment();
+                    Employeeadjustment employeeadjustment = null;
+                    // This reuses the employee's first adjustment of the current type, so saving again
+                    // creates no second Employeeadjustment for the same type.
+                    for (Employeeadjustment temp : alphalist.getEmployeeCode().getEmployeeadjustmentList()) {
+                        // adjustmentTypeCode is set only by Load or Generate, so Save expects one of
+                        // those to have run first.
+                        if (temp.getAdjustmentTypeCode().getAdjustmentTypeCode().equals(adjustmentTypeCode)) {
+                            employeeadjustment = temp;
+                            break;
                         }
                     }
-                    // The new Adjustment is persisted only on this path. When no payroll is found,
-                    // the object built above is simply dropped.
-                    alphalist.setAdjustmentID(adjustment);
-                    entityManager.persist(adjustment);
-                    adjustment.setPayrollNo(payroll);
-                    payroll.getAdjustmentList().add(adjustment);
-                    adjustment.setEmployeeAdjustmentID(employeeadjustment);
-                    adjustment.setAmount(alphalist.getFourteenthMonth());
-                    employeeadjustment.setAmount(alphalist.getFourteenthMonth());
-                    // recomputeNet runs after the amount is set, so the payroll's net includes the
-                    // new figure.
+                    if (employeeadjustment == null) {
+                        employeeadjustment = new Employeeadjustment();
+                        employeeadjustment.setEmployeeCode(alphalist.getEmployeeCode());
+                        employeeadjustment.setAdjustmentTypeCode(entityManager.find(Adjustmenttype.class, adjustmentTypeCode));
+                        employeeadjustment.setAmount(alphalist.getFourteenthMonth());
+                        entityManager.persist(employeeadjustment);
+                        // Listed on the employee, so a later save in this window finds and reuses it.
+                        alphalist.getEmployeeCode().getEmployeeadjustmentList().add(employeeadjustment);
+                    }
+                    // the adjustment goes into the payroll of the period right after the alphalist's end period
+                    Payroll payroll = null;
+                    for (Payroll temp : alphalist.getEmployeeCode().getPayrollList()) {
+                        // The payroll is matched by period ID alone, so period N+1 is assumed to be
+                        // the period that follows N. For example, an alphalist ending at period 24
+                        // looks for the payroll of period 25.
+                        if (temp.getPeriodID().getPeriodID().intValue() == alphalist.getPeriodEnd().getPeriodID().intValue() + 1) {
+                            payroll = temp;
+                            break;
+                        }
+                    }
+                    // If the employee has no payroll for the next period, the row is still merged, but
+                    // it gets no adjustment and its adjustment ID stays null. The next save tries
+                    // again.
+                    if (payroll != null) {
+                        // Before the new adjustment is attached, any adjustment of the same type
+                        // already on that payroll is set to zero. This keeps the amount from being
+                        // counted twice in recomputeNet.
+                        for (Adjustment temp : payroll.getAdjustmentList()) {
+                            if (temp.getEmployeeAdjustmentID().getAdjustmentTypeCode().getAdjustmentTypeCode().equals(adjustmentTypeCode)) {
+                                temp.setAmount(0D);
+                            }
+                        }
+                        // The new Adjustment is persisted only on this path. When no payroll is found,
+                        // the object built above is simply dropped.
+                        alphalist.setAdjustmentID(adjustment);
+                        entityManager.persist(adjustment);
+                        adjustment.setPayrollNo(payroll);
+                        payroll.getAdjustmentList().add(adjustment);
+                        adjustment.setEmployeeAdjustmentID(employeeadjustment);
+                        adjustment.setAmount(alphalist.getFourteenthMonth());
+                        employeeadjustment.setAmount(alphalist.getFourteenthMonth());
+                        // recomputeNet runs after the amount is set, so the payroll's net includes the
+                        // new figure.
+                        payroll.recomputeNet();
+                    }
+                } else {
+                    // The payroll is taken from the adjustment linked earlier, not looked up again by
+                    // period.
+                    Payroll payroll = alphalist.getAdjustmentID().getPayrollNo();
+                    alphalist.getAdjustmentID().getEmployeeAdjustmentID().setAmount(alphalist.getFourteenthMonth());
+                    alphalist.getAdjustmentID().setAmount(alphalist.getFourteenthMonth());
                     payroll.recomputeNet();
                 }
-            } else {
-                // The payroll is taken from the adjustment linked earlier, not looked up again by
-                // period.
-                Payroll payroll = alphalist.getAdjustmentID().getPayrollNo();
-                alphalist.getAdjustmentID().getEmployeeAdjustmentID().setAmount(alphalist.getFourteenthMonth());
-                alphalist.getAdjustmentID().setAmount(alphalist.getFourteenthMonth());
-                payroll.recomputeNet();
             }
+            // The table is emptied once every row has been handled. The next Load or Generate then
+            // rebuilds it from the database, not from these objects.
+            alphalistList.clear();
+            entityManager.getTransaction().commit();
+        } finally {
+            rollbackActive();
         }
-        // The table is emptied once every row has been handled. The next Load or Generate then
-        // rebuilds it from the database, not from these objects.
-        alphalistList.clear();
-        entityManager.getTransaction().commit();
     }
 
     private void generate13thButtonActionPerformed(ActionEvent evt) {
@@ -361,10 +365,13 @@ public class AlphalistEntry extends BaseTransaction {
             employees.add(entityManager.find(Employee.class, employeeDialog.getPrimaryKeyList().get(i)));
         }
         for (Employee employee : employees) {
-            // A row added this way has only the employee set. Its periods and amounts are filled
-            // in when Load or Generate next runs on a table that is not empty.
+            // A row added this way has the employee and the chosen periods, so Save finds the
+            // payroll of the next period. Its amounts are filled in when Load or Generate next
+            // runs on a table that is not empty.
             Alphalist temp = new Alphalist();
             temp.setEmployeeCode(employee);
+            temp.setPeriodStart((Period) periodStartField.getEntity());
+            temp.setPeriodEnd((Period) periodEndField.getEntity());
             alphalistList.add(temp);
         }
     }

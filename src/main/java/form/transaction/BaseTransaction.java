@@ -13,6 +13,13 @@ public class BaseTransaction extends JFrame {
         baseEntityManager = entityManager;
     }
 
+    /** Rolls back the transaction that a failed write left open, so the next one can begin. */
+    protected void rollbackActive() {
+        if (baseEntityManager.getTransaction().isActive()) {
+            baseEntityManager.getTransaction().rollback();
+        }
+    }
+
     /** Selects the row and scrolls to it; a row out of range (e.g. of an empty table) is ignored. */
     protected void selectRow(JTable table, int row) {
         if (row >= 0 && row < table.getRowCount()) {

@@ -171,6 +171,22 @@ public class AlphalistEntryTest {
     }
 
     @Test
+    public void aFailedSaveIsRolledBackAndARowAddedAfterLoadIsSavedForTheChosenPeriods() throws Exception {
+        open(null, null);
+        add(0);
+        // with no periods and no Load, Save fails part way
+        JButton save = TestDb.field(form, "saveButton");
+        SwingUtilities.invokeLater(save::doClick);
+        TestDb.onEdt(() -> { });
+        assertEquals(asList("Abad Ben null null null null"), rows());
+        periods(1, 2);
+        click("loadBtn");
+        add(3);
+        click("saveButton");
+        assertEquals("E2:1-2,E4:1-2", q("SELECT GROUP_CONCAT(EmployeeCode, ':', PeriodStart, '-', PeriodEnd ORDER BY EmployeeCode) FROM alphalist"));
+    }
+
+    @Test
     public void loadAndGenerateNeedBothPeriods() throws Exception {
         open(1, null);
         click("loadBtn");
