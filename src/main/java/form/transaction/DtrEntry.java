@@ -264,6 +264,11 @@ public class DtrEntry extends BaseTransaction {
 
     //region listeners
     private void registerButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        // The finger registered is the one last scanned, so there must be one.
+        if (previous == null) {
+            updateStatus("Scan the finger first, then register.");
+            return;
+        }
         JTextField userField = new JTextField();
         JPasswordField passwordField = new JPasswordField();
         JTextField idNoField = new JTextField();
@@ -276,6 +281,10 @@ public class DtrEntry extends BaseTransaction {
         JDialog dialog = jop.createDialog("Login");
         dialog.setVisible(true);
         dialog.dispose();
+        // Cancel, or closing the dialog, registers nothing.
+        if (!Integer.valueOf(JOptionPane.OK_OPTION).equals(jop.getValue())) {
+            return;
+        }
         User user = (User) entityManager.find(User.class, userField.getText());
 
         if (user != null && user.getPassword().equals(new String(passwordField.getPassword())) && user.getStatus() == 'A' && !idNoField.getText().isEmpty()) {
@@ -290,8 +299,12 @@ public class DtrEntry extends BaseTransaction {
                 ef.setFingerPrint(previous.getData());
                 employeefingerprintList.add(ef);
                 entityManager.getTransaction().begin();
-                entityManager.persist(ef);
-                entityManager.getTransaction().commit();
+                try {
+                    entityManager.persist(ef);
+                    entityManager.getTransaction().commit();
+                } finally {
+                    rollbackActive();
+                }
                 updateStatus("Registered fingerprint for " + ef.getEmployeeCode().toString());
                 createFmd();
             } else {
@@ -381,8 +394,12 @@ public class DtrEntry extends BaseTransaction {
                         dtrl.setType(type);
                         dtrl.setMacAddress(branch);
                         dtrList.add(dtrl);
-                        entityManager.persist(dtrl);
-                        entityManager.getTransaction().commit();
+                        try {
+                            entityManager.persist(dtrl);
+                            entityManager.getTransaction().commit();
+                        } finally {
+                            rollbackActive();
+                        }
 
                         selectRow(dtrTable, dtrList.size() - 1);
                         updateStatus("Fingerprint read successful");

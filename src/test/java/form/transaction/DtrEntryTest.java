@@ -151,6 +151,9 @@ public class DtrEntryTest {
     @Test
     public void anActiveUserRegistersTheScannedFingerForAnExistingIdNo() throws Exception {
         open("ana");
+        SwingUtilities.invokeLater(() -> this.<JButton>get("registerButton").doClick());
+        TestDb.onEdt(() -> { });
+        assertEquals("Scan the finger first, then register.", this.<JLabel>get("statusField").getText().substring(17));
         click("btn1");
         assertEquals("User not found", register("boss", "bad", "ID-1"));
         assertEquals("User not found", register("old", "pw", "ID-1"));
