@@ -69,7 +69,7 @@ public class PayrollProcessing {
 
             // Sundays are always rest days with the REST shift.
             if (isSunday(p.getPayrollDate())) {
-                p.setShiftCode((Shift) entityManager.find(Shift.class, "REST"));
+                p.setShiftCode(entityManager.find(Shift.class, "REST"));
                 p.setRest(true);
             } else {
 
@@ -79,17 +79,17 @@ public class PayrollProcessing {
                 // break 1.0 gives 10, which exceeds 9 and makes Saturday a rest day too; 08:00 to
                 // 18:00 with the same break gives 9, so only Sunday rests. An employee without a
                 // shift counts 0, and the working days keep no shift.
-                double dTotalShiftHours = p.getShiftCode() == null ? 0 : hoursDifference(p.getShiftCode().getIn1(), p.getShiftCode().getOut1()) - get(p.getShiftCode().getBreakTime());
+                double dTotalShiftHours = p.getShiftCode() == null ? 0 : hoursDifference(p.getShiftCode().getIn1(), p.getShiftCode().getOut1()) - valueOrZero(p.getShiftCode().getBreakTime());
                 if (dTotalShiftHours > MINIMUM_SHIFT) {
                     if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                        p.setShiftCode((Shift) entityManager.find(Shift.class, "REST"));
+                        p.setShiftCode(entityManager.find(Shift.class, "REST"));
                         p.setRest(true);
                     } else {
                         p.setShiftCode(payroll.getEmployeeCode().getShiftCode());
                     }
                 } else {
                     if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                        p.setShiftCode((Shift) entityManager.find(Shift.class, "REST"));
+                        p.setShiftCode(entityManager.find(Shift.class, "REST"));
                         p.setRest(true);
                     } else {
                         p.setShiftCode(payroll.getEmployeeCode().getShiftCode());
@@ -147,7 +147,7 @@ public class PayrollProcessing {
         return date.toInstant().atZone(ZoneId.systemDefault()).toLocalTime();
     }
 
-    private static double get(Double value) {
+    private static double valueOrZero(Double value) {
         return (value == null) ? 0 : value;
     }
 
@@ -302,15 +302,14 @@ public class PayrollProcessing {
     }
 
     public void loadAdjustments(Payroll payroll, EntityManager entityManager) {
-        final char type = 'S';
         // Only active type 'S' items with an unpaid balance that start in the current period are
         // picked up, and the whole remaining balance is deducted at once.
-        Query loanQuery = entityManager.createQuery("SELECT e FROM Employeeadjustment e WHERE e.employeeCode = :employee AND e.adjustmentTypeCode.type = :type AND e.amount > e.paid AND e.periodStart = :period AND e.status =:status ");
-        loanQuery.setParameter("type", type);
-        loanQuery.setParameter("status", 'A');
-        loanQuery.setParameter("period", Variables.getCurrentPeriod());
-        loanQuery.setParameter("employee", payroll.getEmployeeCode());
-        List<Employeeadjustment> employeeadjustmentList = loanQuery.getResultList();
+        Query adjustmentQuery = entityManager.createQuery("SELECT e FROM Employeeadjustment e WHERE e.employeeCode = :employee AND e.adjustmentTypeCode.type = :type AND e.amount > e.paid AND e.periodStart = :period AND e.status =:status ");
+        adjustmentQuery.setParameter("type", 'S');
+        adjustmentQuery.setParameter("status", 'A');
+        adjustmentQuery.setParameter("period", Variables.getCurrentPeriod());
+        adjustmentQuery.setParameter("employee", payroll.getEmployeeCode());
+        List<Employeeadjustment> employeeadjustmentList = adjustmentQuery.getResultList();
         for (Employeeadjustment employeeadjustment : employeeadjustmentList) {
 
             boolean found = false;
@@ -414,10 +413,9 @@ public class PayrollProcessing {
             //match time
 
             for (Payrollhours ph : payrollhoursList) {
-                Date date = dtr.getDate();
                 // Payroll dates are compared as exact Date values, so the punch is cut to local
                 // midnight before matching.
-                if (ph.getPayrollDate().equals(removeTime(date))) {
+                if (ph.getPayrollDate().equals(removeTime(dtr.getDate()))) {
                     // While In1 is unset the punch goes to in1Original, otherwise to out2Original;
                     // break stops one punch from filling more than one row.
                     if (ph.getIn1() == null) {

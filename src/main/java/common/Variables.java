@@ -71,7 +71,7 @@ public class Variables {
         taxbracket = (Taxbracket)entityManager.createQuery("SELECT t FROM Taxbracket t").getResultList().get(0);
         // Settings is looked up by the primary key true, so one row keyed true must exist or
         // settings is null and the next line throws.
-        settings = (Settings) entityManager.find(Settings.class, true);
+        settings = entityManager.find(Settings.class, true);
         currentPeriod = settings.getCurrentPeriod();
         
     }
@@ -107,10 +107,10 @@ public class Variables {
    
     /**
      * The last period of a month is always taxed on the monthly table, whatever the pay type. An
-     * unknown taxType leaves type empty, so nothing matches and the tax is 0.0. The quicena
+     * unknown taxType leaves type empty, so nothing matches and the tax is 0.0. The quincena
      * argument is not read.
      */
-    public static Double getTax(char taxType, Double taxable, int quicena, boolean isLastPeriod){
+    public static Double getTax(char taxType, Double taxable, int quincena, boolean isLastPeriod){
        
         String type="";
         if(isLastPeriod){
@@ -217,18 +217,18 @@ public class Variables {
             calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
             // count the non-Sunday days left in the month after the period end
-            int is6Days = 0;
+            int daysLeft = 0;
             // Inclusive of the month's last day; e.g. an end on the 26th of a 30-day month leaves
             // four days, so fewer than six.
             while (!cal.getTime().after(calendar.getTime())) {
                 
                 if(cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY){
-                    is6Days++;
+                    daysLeft++;
                 }
                 cal.add(Calendar.DATE, 1);
             }
 
-            return is6Days < 6;
+            return daysLeft < 6;
 
         } else if (quincena == 5) {
             return true;
