@@ -144,10 +144,10 @@ public class DtrEntry extends BaseTransaction {
         dtrTable = new JTable();
         registerButton = new JButton();
         statusField = new JLabel();
-        btn1 = new JButton();
-        btn2 = new JButton();
-        btn3 = new JButton();
-        btn4 = new JButton();
+        timeInButton = new JButton();
+        breakOutButton = new JButton();
+        breakInButton = new JButton();
+        timeOutButton = new JButton();
 
         dummy.setText("jToggleButton1");
 
@@ -191,31 +191,31 @@ public class DtrEntry extends BaseTransaction {
 
         statusField.setText(" ");
 
-        btn1.setText("Time In");
-        btn1.addActionListener(new ActionListener() {
+        timeInButton.setText("Time In");
+        timeInButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                btn1ActionPerformed(evt);
+                timeInButtonActionPerformed(evt);
             }
         });
 
-        btn2.setText("Break Out");
-        btn2.addActionListener(new ActionListener() {
+        breakOutButton.setText("Break Out");
+        breakOutButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                btn2ActionPerformed(evt);
+                breakOutButtonActionPerformed(evt);
             }
         });
 
-        btn3.setText("Break In");
-        btn3.addActionListener(new ActionListener() {
+        breakInButton.setText("Break In");
+        breakInButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                btn3ActionPerformed(evt);
+                breakInButtonActionPerformed(evt);
             }
         });
 
-        btn4.setText("Time Out");
-        btn4.addActionListener(new ActionListener() {
+        timeOutButton.setText("Time Out");
+        timeOutButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                btn4ActionPerformed(evt);
+                timeOutButtonActionPerformed(evt);
             }
         });
 
@@ -228,13 +228,13 @@ public class DtrEntry extends BaseTransaction {
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addComponent(jScrollPane1, javax.swing.GroupLayout.DEFAULT_SIZE, 489, Short.MAX_VALUE)
                     .addGroup(layout.createSequentialGroup()
-                        .addComponent(btn1)
+                        .addComponent(timeInButton)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(btn2)
+                        .addComponent(breakOutButton)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(btn3)
+                        .addComponent(breakInButton)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(btn4)
+                        .addComponent(timeOutButton)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(registerButton))
                     .addComponent(statusField, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -250,10 +250,10 @@ public class DtrEntry extends BaseTransaction {
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(registerButton)
-                    .addComponent(btn1)
-                    .addComponent(btn2)
-                    .addComponent(btn3)
-                    .addComponent(btn4))
+                    .addComponent(timeInButton)
+                    .addComponent(breakOutButton)
+                    .addComponent(breakInButton)
+                    .addComponent(timeOutButton))
                 .addContainerGap())
         );
 
@@ -285,7 +285,7 @@ public class DtrEntry extends BaseTransaction {
         if (!Integer.valueOf(JOptionPane.OK_OPTION).equals(jop.getValue())) {
             return;
         }
-        User user = (User) entityManager.find(User.class, userField.getText());
+        User user = entityManager.find(User.class, userField.getText());
 
         if (user != null && user.getPassword().equals(new String(passwordField.getPassword())) && user.getStatus() == 'A' && !idNoField.getText().isEmpty()) {
             LoginInfo.setUser(user, entityManager);
@@ -315,32 +315,32 @@ public class DtrEntry extends BaseTransaction {
         }
     }
 
-    private void btn1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void timeInButtonActionPerformed(java.awt.event.ActionEvent evt) {
         type = "Time In";
         SwingUtilities.invokeLater(new Scan());
     }
 
-    private void btn2ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void breakOutButtonActionPerformed(java.awt.event.ActionEvent evt) {
         type = "Break Out";
         SwingUtilities.invokeLater(new Scan());
     }
 
-    private void btn3ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void breakInButtonActionPerformed(java.awt.event.ActionEvent evt) {
         type = "Break In";
         SwingUtilities.invokeLater(new Scan());
     }
 
-    private void btn4ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void timeOutButtonActionPerformed(java.awt.event.ActionEvent evt) {
         type = "Time Out";
         SwingUtilities.invokeLater(new Scan());
     }
 
     //endregion
     // <editor-fold defaultstate="collapsed" desc="Variables declaration - do not modify">//GEN-BEGIN:variables
-    private JButton btn1;
-    private JButton btn2;
-    private JButton btn3;
-    private JButton btn4;
+    private JButton timeInButton;
+    private JButton breakOutButton;
+    private JButton breakInButton;
+    private JButton timeOutButton;
     private ButtonGroup buttonGroup;
     private List<Dtr> dtrList;
     private Query dtrQuery;
@@ -385,17 +385,17 @@ public class DtrEntry extends BaseTransaction {
 
                     if (candidate.length > 0) {
                         entityManager.getTransaction().begin();
-                        Dtr dtrl = new Dtr();
-                        dtrl.setDate(new Date());
+                        Dtr dtr = new Dtr();
+                        dtr.setDate(new Date());
                         Employeefingerprint employeefingerprint = employeefingerprintList.get(candidate[0].fmd_index);
                         Employee employee = employeefingerprint.getEmployeeCode();
-                        dtrl.setEmployeeCode(employee);
-                        dtrl.setIdNo(employee.getiDNo());
-                        dtrl.setType(type);
-                        dtrl.setMacAddress(branch);
-                        dtrList.add(dtrl);
+                        dtr.setEmployeeCode(employee);
+                        dtr.setIdNo(employee.getiDNo());
+                        dtr.setType(type);
+                        dtr.setMacAddress(branch);
+                        dtrList.add(dtr);
                         try {
-                            entityManager.persist(dtrl);
+                            entityManager.persist(dtr);
                             entityManager.getTransaction().commit();
                         } finally {
                             rollbackActive();

@@ -23,7 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The time clock's jobs (issue 5), each run through DtrEntry with a finger that is a file of bytes. */
+/** The time clock's jobs, each run through DtrEntry with a finger that is a file of bytes. */
 public class DtrEntryTest {
 
     private static final String UNKNOWN = "Fingerprint not available. Register if this is for new employee.";
@@ -119,9 +119,10 @@ public class DtrEntryTest {
         open("ana");
         JTable table = get("dtrTable");
         String[] types = {"Time In", "Break Out", "Break In", "Time Out"};
+        String[] buttons = {"timeInButton", "breakOutButton", "breakInButton", "timeOutButton"};
         for (int i = 0; i < 4; i++) {
             Timestamp before = new Timestamp(System.currentTimeMillis() / 1000 * 1000);
-            assertEquals("Fingerprint read successful", click("btn" + (i + 1)));
+            assertEquals("Fingerprint read successful", click(buttons[i]));
             Timestamp after = new Timestamp(System.currentTimeMillis());
             assertEquals("E1/ID-1/" + types[i] + "/MAIN", TestDb.value("SELECT CONCAT_WS('/', EmployeeCode, IdNo, Type, MacAddress)"
                     + " FROM dtr WHERE Date BETWEEN ? AND ? ORDER BY DtrID DESC", before, after));
@@ -132,7 +133,7 @@ public class DtrEntryTest {
             assertTrue(!shown.before(before) && !shown.after(after));
         }
         put("ben");
-        assertEquals(UNKNOWN, click("btn1"));
+        assertEquals(UNKNOWN, click("timeInButton"));
         assertEquals(4, count("dtr"));
         assertEquals(4, table.getRowCount());
     }
@@ -140,11 +141,11 @@ public class DtrEntryTest {
     @Test
     public void anUnregisteredFingerOrNoReaderStoresNothing() throws Exception {
         open("ana");
-        assertEquals(UNKNOWN, click("btn1"));
+        assertEquals(UNKNOWN, click("timeInButton"));
         TestDb.onEdt(form::dispose);
         System.clearProperty("uareu.reader");
         open(null);
-        assertEquals("No readers.", click("btn1"));
+        assertEquals("No readers.", click("timeInButton"));
         assertEquals(0, count("dtr"));
     }
 
@@ -154,14 +155,14 @@ public class DtrEntryTest {
         SwingUtilities.invokeLater(() -> this.<JButton>get("registerButton").doClick());
         TestDb.onEdt(() -> { });
         assertEquals("Scan the finger first, then register.", this.<JLabel>get("statusField").getText().substring(17));
-        click("btn1");
+        click("timeInButton");
         assertEquals("User not found", register("boss", "bad", "ID-1"));
         assertEquals("User not found", register("old", "pw", "ID-1"));
         assertEquals("Employee not found", register("boss", "pw", "ID-9"));
         assertEquals(0, count("employeefingerprint"));
         assertEquals("Registered fingerprint for Cruz, Ana", register("boss", "pw", "ID-1"));
         assertEquals("E1=ana", TestDb.value("SELECT CONCAT(EmployeeCode, '=', CAST(FingerPrint AS CHAR)) FROM employeefingerprint"));
-        assertEquals("Fingerprint read successful", click("btn4"));
+        assertEquals("Fingerprint read successful", click("timeOutButton"));
         assertEquals("E1/Time Out", TestDb.value("SELECT CONCAT_WS('/', EmployeeCode, Type) FROM dtr"));
     }
 }
