@@ -50,7 +50,7 @@ public class AlphalistEntry extends BaseTransaction {
 
     String adjustmentTypeCode;
     private List<Alphalist> alphalistList;
-    private JTable alphalisttempTable1;
+    private JTable alphalistTable;
     private AmountRenderer amountRenderer;
     private DateRenderer dateRenderer;
     private EntityManager entityManager;
@@ -63,8 +63,8 @@ public class AlphalistEntry extends BaseTransaction {
     private BaseLookup periodEndField;
     private BaseLookup periodStartField;
     private JButton saveButton;
-    private JButton saveButton1;
-    private JButton saveButton2;
+    private JButton removeButton;
+    private JButton addButton;
     private BindingGroup bindingGroup;
 
     public AlphalistEntry() {
@@ -87,11 +87,11 @@ public class AlphalistEntry extends BaseTransaction {
         periodEndField = new BaseLookup();
         jLabel2 = new JLabel();
         jScrollPane2 = new JScrollPane();
-        alphalisttempTable1 = new JTable();
+        alphalistTable = new JTable();
         saveButton = new JButton();
         generate13thButton = new JButton();
-        saveButton1 = new JButton();
-        saveButton2 = new JButton();
+        removeButton = new JButton();
+        addButton = new JButton();
         loadBtn = new JButton();
         amountRenderer.setText("amountRenderer1");
         dateRenderer.setText("dateRenderer1");
@@ -104,8 +104,8 @@ public class AlphalistEntry extends BaseTransaction {
         periodStartField.setLookupType(BaseLookup.LookupType.Period);
         periodEndField.setLookupType(BaseLookup.LookupType.Period);
         jLabel2.setText("to");
-        alphalisttempTable1.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_INTERVAL_SELECTION);
-        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, alphalistList, alphalisttempTable1);
+        alphalistTable.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, alphalistList, alphalistTable);
         JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${employeeCode.lastName}"));
         columnBinding.setColumnName("Last Name");
         columnBinding.setColumnClass(String.class);
@@ -130,20 +130,20 @@ public class AlphalistEntry extends BaseTransaction {
         columnBinding.setColumnClass(Double.class);
         bindingGroup.addBinding(jTableBinding);
         jTableBinding.bind();
-        jScrollPane2.setViewportView(alphalisttempTable1);
+        jScrollPane2.setViewportView(alphalistTable);
         // The column setup runs only after the binding has created the columns. Indexes 2 to 5 are
         // the four Double columns in the order they were added above.
-        if (alphalisttempTable1.getColumnModel().getColumnCount() > 0) {
-            alphalisttempTable1.getColumnModel().getColumn(0).setResizable(false);
-            alphalisttempTable1.getColumnModel().getColumn(1).setResizable(false);
-            alphalisttempTable1.getColumnModel().getColumn(2).setCellEditor(new editor.DoubleEditor("#,##0.00"));
-            alphalisttempTable1.getColumnModel().getColumn(2).setCellRenderer(amountRenderer);
-            alphalisttempTable1.getColumnModel().getColumn(3).setCellEditor(new editor.DoubleEditor("#,##0.00"));
-            alphalisttempTable1.getColumnModel().getColumn(3).setCellRenderer(amountRenderer);
-            alphalisttempTable1.getColumnModel().getColumn(4).setCellEditor(new editor.DoubleEditor("#,##0.00"));
-            alphalisttempTable1.getColumnModel().getColumn(4).setCellRenderer(amountRenderer);
-            alphalisttempTable1.getColumnModel().getColumn(5).setCellEditor(new editor.DoubleEditor("#,##0.00"));
-            alphalisttempTable1.getColumnModel().getColumn(5).setCellRenderer(amountRenderer);
+        if (alphalistTable.getColumnModel().getColumnCount() > 0) {
+            alphalistTable.getColumnModel().getColumn(0).setResizable(false);
+            alphalistTable.getColumnModel().getColumn(1).setResizable(false);
+            alphalistTable.getColumnModel().getColumn(2).setCellEditor(new editor.DoubleEditor("#,##0.00"));
+            alphalistTable.getColumnModel().getColumn(2).setCellRenderer(amountRenderer);
+            alphalistTable.getColumnModel().getColumn(3).setCellEditor(new editor.DoubleEditor("#,##0.00"));
+            alphalistTable.getColumnModel().getColumn(3).setCellRenderer(amountRenderer);
+            alphalistTable.getColumnModel().getColumn(4).setCellEditor(new editor.DoubleEditor("#,##0.00"));
+            alphalistTable.getColumnModel().getColumn(4).setCellRenderer(amountRenderer);
+            alphalistTable.getColumnModel().getColumn(5).setCellEditor(new editor.DoubleEditor("#,##0.00"));
+            alphalistTable.getColumnModel().getColumn(5).setCellRenderer(amountRenderer);
         }
         saveButton.setText("Save");
         saveButton.addActionListener(new ActionListener() {
@@ -159,18 +159,18 @@ public class AlphalistEntry extends BaseTransaction {
                 generate13thButtonActionPerformed(evt);
             }
         });
-        saveButton1.setText("Remove");
-        saveButton1.addActionListener(new ActionListener() {
+        removeButton.setText("Remove");
+        removeButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                saveButton1ActionPerformed(evt);
+                removeButtonActionPerformed(evt);
             }
         });
-        saveButton2.setText("Add");
-        saveButton2.addActionListener(new ActionListener() {
+        addButton.setText("Add");
+        addButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                saveButton2ActionPerformed(evt);
+                addButtonActionPerformed(evt);
             }
         });
         loadBtn.setText("Load");
@@ -182,8 +182,8 @@ public class AlphalistEntry extends BaseTransaction {
         });
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addComponent(loadBtn).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(generate13thButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(saveButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 370, Short.MAX_VALUE).addComponent(jLabel1).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(periodStartField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jLabel2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(periodEndField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addComponent(jScrollPane2).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addGap(0, 0, Short.MAX_VALUE).addComponent(saveButton2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(saveButton1))).addContainerGap()));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(jScrollPane2, GroupLayout.DEFAULT_SIZE, 252, Short.MAX_VALUE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(saveButton2).addComponent(saveButton1)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jLabel1).addComponent(generate13thButton).addComponent(saveButton).addComponent(loadBtn)).addComponent(periodStartField, GroupLayout.DEFAULT_SIZE, 37, Short.MAX_VALUE).addComponent(periodEndField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jLabel2)).addGap(0, 0, 0)));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addComponent(loadBtn).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(generate13thButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(saveButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 370, Short.MAX_VALUE).addComponent(jLabel1).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(periodStartField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jLabel2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(periodEndField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addComponent(jScrollPane2).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addGap(0, 0, Short.MAX_VALUE).addComponent(addButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(removeButton))).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(jScrollPane2, GroupLayout.DEFAULT_SIZE, 252, Short.MAX_VALUE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(addButton).addComponent(removeButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jLabel1).addComponent(generate13thButton).addComponent(saveButton).addComponent(loadBtn)).addComponent(periodStartField, GroupLayout.DEFAULT_SIZE, 37, Short.MAX_VALUE).addComponent(periodEndField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jLabel2)).addGap(0, 0, 0)));
         layout.linkSize(javax.swing.SwingConstants.VERTICAL, new Component[] { jLabel2, periodEndField });
         bindingGroup.bind();
         pack();
@@ -335,25 +335,25 @@ public class AlphalistEntry extends BaseTransaction {
         }
     }
 
-    private void saveButton1ActionPerformed(ActionEvent evt) {
+    private void removeButtonActionPerformed(ActionEvent evt) {
         List<Alphalist> list = new ArrayList<Alphalist>();
         // Selected rows are first turned into model objects. Removing by index while looping would
         // shift the indexes of the rows still to be removed. convertRowIndexToModel keeps this
         // right when the view is sorted.
-        for (int i = 0; i < alphalisttempTable1.getSelectedRows().length; i++) {
-            list.add(alphalistList.get(alphalisttempTable1.convertRowIndexToModel(alphalisttempTable1.getSelectedRows()[i])));
+        for (int i = 0; i < alphalistTable.getSelectedRows().length; i++) {
+            list.add(alphalistList.get(alphalistTable.convertRowIndexToModel(alphalistTable.getSelectedRows()[i])));
         }
         for (int i = 0; i < list.size(); i++) {
             Alphalist transfer = list.get(i);
             alphalistList.remove(transfer);
             // After each removal the selection goes back to the first row and focus returns to the
             // table, so the keyboard stays usable.
-            selectRow(alphalisttempTable1, 0);
-            alphalisttempTable1.requestFocusInWindow();
+            selectRow(alphalistTable, 0);
+            alphalistTable.requestFocusInWindow();
         }
     }
 
-    private void saveButton2ActionPerformed(ActionEvent evt) {
+    private void addButtonActionPerformed(ActionEvent evt) {
         EmployeeDialog employeeDialog = new EmployeeDialog(null, null, entityManager);
         employeeDialog.loadData();
         employeeDialog.setVisible(true);

@@ -51,7 +51,7 @@ public class AlphalistEntryTest {
 
     private void open(Integer start, Integer end) throws Exception {
         TestDb.onEdt(() -> form = new AlphalistEntry());
-        table = TestDb.field(form, "alphalisttempTable1");
+        table = TestDb.field(form, "alphalistTable");
         periods(start, end);
     }
 
@@ -71,7 +71,7 @@ public class AlphalistEntryTest {
 
     /** Add, then pick these rows of the employee dialog (Abad, Cruz Aaron, Cruz Ana, Dizon) and OK. */
     private void add(int... picks) throws Exception {
-        JButton b = TestDb.field(form, "saveButton2");
+        JButton b = TestDb.field(form, "addButton");
         SwingUtilities.invokeLater(b::doClick);
         JDialog dialog = TestDb.dialog();
         JList<?> list = TestDb.field(dialog, "employeeList");
@@ -137,10 +137,10 @@ public class AlphalistEntryTest {
         add(1);
         assertEquals(asList("Abad Ben null null null null", "Cruz Ana null null null null", "Cruz Aaron null null null null"), rows());
         TestDb.onEdt(() -> table.setRowSelectionInterval(0, 1));
-        click("saveButton1");
+        click("removeButton");
         assertEquals(asList("Cruz Aaron null null null null"), rows());
         assertEquals(0, table.getSelectedRow());
-        click("saveButton1");
+        click("removeButton");
         assertTrue(rows().isEmpty());
     }
 
